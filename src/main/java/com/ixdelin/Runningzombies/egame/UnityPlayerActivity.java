@@ -28,6 +28,7 @@ import com.LCSDK.TelephoneUtils;
 import com.Unity.IAP.GamePurchase;
 import com.Unity.IAP.IPurchase;
 import com.gugame.gusdk.PhoneUtils;
+import com.gugame.othersdk.otherClass;
 import com.ixdelin.xcm.R;
 import com.unity3d.player.UnityPlayer;
 
@@ -42,6 +43,8 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 	protected UnityPlayer mUnityPlayer; 
 	
 	public static Activity activity;
+	public static UnityPlayerActivity instance1;
+	public static String ServerUrl="http://203.0.113.10:8555"; // GetWeChat's and ChageADUrl's server
 	public static int Buy=0;       
 	public static int ShowTip=0;    
 	public static int TouShu=0;     
@@ -69,6 +72,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 		super.onCreate(savedInstanceState);
 		getWindow().setFormat(PixelFormat.RGBX_8888);
 		activity=this;
+		instance1=this;
 		getWindow().setFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,  WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		mUnityPlayer = new UnityPlayer(this);
@@ -233,7 +237,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 	public int GetWeChat()  //获取微信号
 	{
 		try {									
-				String targetUrl = "http://203.0.113.10:8555/gongzhonghao/link.php";
+				String targetUrl = ServerUrl + "/gongzhonghao/link.php";
 				String getUrl = targetUrl + "?" +
 						"imsi=" + URLEncoder.encode(String.valueOf(TelephoneUtils.getIMSI(this)), "UTF-8") +
 						"&imei=" + URLEncoder.encode(String.valueOf(TelephoneUtils.getIMEI(this)), "UTF-8") +
@@ -251,7 +255,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 				if (readLine != null) { 
 
 					
-					if (readLine.contains("http://203.0.113.10:8555")) {
+					if (readLine.contains(ServerUrl)) {
 					  final Intent intent = new Intent(activity, GudaWXActivity.class);
 					  intent.putExtra("readLine", readLine);
 					  startActivity(intent);
@@ -289,13 +293,18 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 	{
 	 try
 	 {
-	  UnityPlayer.UnitySendMessage("UICommunicator", "CODEURL", "http://203.0.113.10:8555/gongzhonghao/erweima.php");
-	  UnityPlayer.UnitySendMessage("UICommunicator", "CHECKURL", "http://203.0.113.10:8555/gongzhonghao/check.php");
+	  UnityPlayer.UnitySendMessage("UICommunicator", "CODEURL", ServerUrl + "/gongzhonghao/erweima.php");
+	  UnityPlayer.UnitySendMessage("UICommunicator", "CHECKURL", ServerUrl + "/gongzhonghao/check.php");
 	 } catch(Throwable e) { 
 	 }	 
 	}
     
     
+	public void MyAdMobDismiss()  //隐藏广告
+	{
+	   otherClass.getInstance().jiKongAd(false);
+	}
+
 	public void QuitGame()  //退出游戏
 	{	  
 	   payClass.getInstance().exit();
