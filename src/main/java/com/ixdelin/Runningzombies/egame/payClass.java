@@ -61,12 +61,11 @@ public class payClass {
 				GuGame.getInstance().leYouBaoYue(1004, gameCallback);
 
 			}else {
-				// The runnable reads the static SIM_ID when it runs, not when it is posted. A pay
-				// call made before then changes the code that is sent.
+				final String code = SIM_ID;
 				mActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						GuGame.getInstance().pay(SIM_ID, true, gameCallback,otherSDKCallback);
+						GuGame.getInstance().pay(code, true, gameCallback,otherSDKCallback);
 						Log.i("tedu", "2.payClass.pay");
 							
 						
