@@ -602,7 +602,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 	{
 		try
 		{
-    		UnityPlayer.UnitySendMessage("UIUICommunicator", "GamePause","");
+    		UnityPlayer.UnitySendMessage("UICommunicator", "GamePause","");
 		}catch(Throwable e)
 		{ }
 	}
@@ -611,7 +611,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 	{
 		try
 		{
-    		UnityPlayer.UnitySendMessage("UIUICommunicator", "GameContinue","");
+    		UnityPlayer.UnitySendMessage("UICommunicator", "GameContinue","");
 		}catch(Throwable e)
 		{ }
 	}

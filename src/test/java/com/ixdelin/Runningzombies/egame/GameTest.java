@@ -286,12 +286,12 @@ public class GameTest {
         assertNull(ShadowDialog.getLatestDialog());
         sdk.setMyDlog(1);
         game.ShowAndroidTip();
-        assertTrue(unity("UIUICommunicator GamePause "));
+        assertTrue(unity("UICommunicator GamePause "));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         tip.findViewById(R.id.game_continue).performClick();
         assertFalse(tip.isShowing());
-        assertTrue(unity("UIUICommunicator GameContinue "));
+        assertTrue(unity("UICommunicator GameContinue "));
     }
 
     private int[] drops() {
