@@ -250,7 +250,8 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 				URLConnection conn = tourl.openConnection();
 				conn.connect();         
 				BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-				String readLine = br.readLine();
+				String readLine;
+				try { readLine = br.readLine(); } finally { br.close(); }
 								
 				if (readLine != null) { 
 
