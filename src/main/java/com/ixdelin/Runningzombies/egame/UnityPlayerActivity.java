@@ -224,8 +224,8 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 		        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 		        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 		        | View.SYSTEM_UI_FLAG_FULLSCREEN;
-		    if (Build.VERSION.SDK_INT >= 19) {
-		        uiOptions |= 0x00001000;
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+		        uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 		    } else {
 		        uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
 		    }
