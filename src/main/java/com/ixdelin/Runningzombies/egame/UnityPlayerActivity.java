@@ -409,10 +409,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 		
 	public String AboutInfo()
 	{
-		String Info = "";
-		Info = "游戏名称:" + getString(R.string.app_name);
-		
-		return Info;
+		return "游戏名称:" + getString(R.string.app_name);
 	}
 	
 	public String StateMent()
@@ -559,8 +556,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		String versioncode = String.valueOf(pinfo.versionCode);
-		return versioncode;
+		return String.valueOf(pinfo.versionCode);
 	}
 	
 	
