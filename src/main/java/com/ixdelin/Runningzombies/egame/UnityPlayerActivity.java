@@ -351,8 +351,8 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 	public int TouShuPhoneUI()
 	{
 			 try{
-				 Intent y = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+TouShuPhoneNumber()));   
-				 startActivity(y);   	
+				 Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+TouShuPhoneNumber()));   
+				 startActivity(intent);   	
 			 } catch(Throwable e){
 			 }
 	   return 0;
