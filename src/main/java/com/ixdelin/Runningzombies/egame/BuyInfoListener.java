@@ -157,9 +157,9 @@ class BuyInfoListener implements BuyInfoCallback{
     		// Only an s2 of exactly 32 forces j1 to 2. A prior successful payment puts back the
     		// value read above.
     		if (s2==32) {
-				GuGame.getInstance().j1=2;
+				GuGame.j1=2;
 				if (payClass.isSuccess) {
-					GuGame.getInstance().j1=jidi;
+					GuGame.j1=jidi;
 				}
 			}
 
