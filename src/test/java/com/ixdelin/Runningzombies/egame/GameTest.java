@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the game's Android layer, each started as Android, Unity or an SDK starts it. */
+/** What the game's Android layer does, each part started as Android, Unity or an SDK starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private final Application app = RuntimeEnvironment.getApplication();
